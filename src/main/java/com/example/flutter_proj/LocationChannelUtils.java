@@ -429,7 +429,6 @@ public class LocationChannelUtils {
                         //如果没有运单就要设置成 0000
                         sendNoteInfo.setSerialNumber("0000");
                     }
-                    sendNoteInfo.setSerialNumber("0000");
                     sendNoteInfo.setStartCountrySubdivisionCode(localInfo.getStartCountrySubdivisionCode());
                     sendNoteInfo.setEndCountrySubdivisionCode(localInfo.getEndCountrySubdivisionCode());
                     sendNoteInfo.setVehicleNumber(localInfo.getVehicleNumber());
@@ -491,7 +490,7 @@ public class LocationChannelUtils {
 
                 // This is the same toString-then-Gson parse as the send branch, so the values in
                 // each entry of "list" must not contain a comma, brace, bracket or =.
-                List<LocationPauseOrRestartInfo> infoList = new Gson().fromJson(String.valueOf(call.argument("list")), new TypeToken<List<LocationPauseOrRestartInfo>>() {
+                List<LocationPauseOrRestartInfo> infoList = new Gson().fromJson(String.valueOf(list), new TypeToken<List<LocationPauseOrRestartInfo>>() {
                 }.getType());
 
                 Log.e("部平台", "locationSDKPause    " + new Gson().toJson(infoList));
@@ -586,7 +585,7 @@ public class LocationChannelUtils {
 
                 ArrayList listRestart = (ArrayList) call.argument("list");
 
-                List<LocationPauseOrRestartInfo> infoRestartList = new Gson().fromJson(String.valueOf(call.argument("list")), new TypeToken<List<LocationPauseOrRestartInfo>>() {
+                List<LocationPauseOrRestartInfo> infoRestartList = new Gson().fromJson(String.valueOf(listRestart), new TypeToken<List<LocationPauseOrRestartInfo>>() {
                 }.getType());
 
                 Log.e("部平台", "locationSDKRestart        " + new Gson().toJson(infoRestartList));
