@@ -249,6 +249,7 @@ public class AnLianChannelUtils {
                 result.success("权限成功");
                 break;
             case "AnLianSDKInit":
+                result.success(null);
                 break;
             case "AnLianRegister":
                 String _appKey = "";

@@ -33,6 +33,7 @@ public class FlutterUtils {
                                         if (callHandler.argument("tag")!= null) _TAGtring = callHandler.argument("tag");
                                         if (callHandler.argument("msg")!= null) _dataString = callHandler.argument("msg");
                                         Log.e(_TAGtring,_dataString);
+                                        result.success(null);
                                         break;
                                     default:
                                         result.notImplemented();

@@ -109,6 +109,7 @@ public class LocationChannelUtils {
             case "locationSDKInit":
                 //SDK 初始化
                 LocationOpenApi.init(activity.getApplication());
+                result.success(null);
                 break;
 
             case "locationSDKStart":
@@ -576,6 +577,7 @@ public class LocationChannelUtils {
                     public void onFailure(String code, String message) {
                         //暂停、重启失败
                         Log.e("部平台", "暂停失败------" + code + "------" + message);
+                        result.error(code, "暂停失败", code + message);
                     }
                 });
                 break;
@@ -672,6 +674,7 @@ public class LocationChannelUtils {
                     public void onFailure(String code, String message) {
                         //暂停、重启失败
                         Log.e("部平台", "重启失败------" + code + "------" + message);
+                        result.error(code, "重启失败", code + message);
                     }
                 });
 

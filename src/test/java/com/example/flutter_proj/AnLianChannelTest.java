@@ -25,6 +25,7 @@ public class AnLianChannelTest {
 
     @Before
     public void register() {
+        assertEquals("success: null", dart.call(ANLIAN, "AnLianSDKInit", null).toString());
         assertEquals("success: 安联绑定成功", dart.call(ANLIAN, "AnLianRegister",
                 map("appKey", "k", "enterpriseCode", "E1", "appIdentity", "app", "driverIdentity", "D1")).toString());
     }

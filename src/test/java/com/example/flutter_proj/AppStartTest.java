@@ -24,7 +24,7 @@ public class AppStartTest {
     @Test
     public void testChannelAnswersRequstDictAndLogsLogE() {
         assertEquals("success: {\"test\":\"test数据\"}", dart.call(TEST, "requstDict", null).toString());
-        assertEquals("no reply", dart.call(TEST, "logE", map("tag", "Dart", "msg", "hello")).toString());
+        assertEquals("success: null", dart.call(TEST, "logE", map("tag", "Dart", "msg", "hello")).toString());
         dart.call(TEST, "logE", null);
         assertEquals("hello", ShadowLog.getLogsForTag("Dart").get(0).msg);
         assertEquals("unknown log message", ShadowLog.getLogsForTag("LogUtils").get(0).msg);

@@ -22,7 +22,7 @@ public class LocationChannelTest {
 
     @Before
     public void initAndAuth() {
-        assertEquals("no reply", dart.call(LOCATION, "locationSDKInit", null).toString());
+        assertEquals("success: null", dart.call(LOCATION, "locationSDKInit", null).toString());
         assertEquals("success: Auth成功", dart.call(LOCATION, "locationSDKAuth",
                 map("secret", "s", "enterpriseSenderCode", "C1", "environment", "debug")).toString());
     }
@@ -80,11 +80,15 @@ public class LocationChannelTest {
     }
 
     @Test
-    public void pauseAndRestartAnswerSuccess() {
+    public void pauseAndRestartAnswerSuccessOrTheError() {
         start(note("T-pause"));
         assertEquals("success: {\"result\":\"success\"}",
                 dart.call(LOCATION, "locationSDKPause", listed(note("T-pause", "pauseType", "10000011"))).toString());
+        assertEquals("error: 1007, 暂停失败, 1007note T-pause/S1 is not running",
+                dart.call(LOCATION, "locationSDKPause", listed(note("T-pause", "pauseType", "10000011"))).toString());
         assertEquals("success: {\"result\":\"success\"}",
+                dart.call(LOCATION, "locationSDKRestart", listed(note("T-pause", "pauseType", "10000011"))).toString());
+        assertEquals("error: 1007, 重启失败, 1007note T-pause/S1 is not paused",
                 dart.call(LOCATION, "locationSDKRestart", listed(note("T-pause", "pauseType", "10000011"))).toString());
     }
 
