@@ -47,10 +47,10 @@ public class AnLianChannelUtils {
             Manifest.permission.READ_MEDIA_VIDEO};
 
     public static void commomNactivetoFlutter(Activity activity, MethodChannel _channel, MethodCall callHandler, MethodChannel.Result result){
-            String _dataString = "";
+            String _imagePath = "";
             String _dispatchCode = "";
-            Double _latitudeString = 0.0;
-            Double _longitudeString = 0.0;
+            Double _latitude = 0.0;
+            Double _longitude = 0.0;
             String _addressString = "";
             if (callHandler.argument("dispatchCode")!= null) _dispatchCode = callHandler.argument("dispatchCode");
             Image image = new Image();
@@ -89,13 +89,13 @@ public class AnLianChannelUtils {
                     ArrayList goodsArr = new ArrayList();
                     if (callHandler.argument("goodsArr")!= null)  goodsArr = callHandler.argument("goodsArr");
                     for (int i = 0; i < goodsArr.size(); i++) {
-                        HashMap company = (HashMap) goodsArr.get(i);
+                        HashMap goodsItem = (HashMap) goodsArr.get(i);
                         Goods goodsTemp = new Goods();
                         goodsTemp.setItemNo(i);
-                        goodsTemp.setGoodsName(company.get("goodsName")!= null? company.get("goodsName").toString():"");
-                        goodsTemp.setQuantity(company.get("quantity")!= null? Integer.parseInt(company.get("quantity").toString()):0);
-                        goodsTemp.setReceivedQuantity(company.get("receivedQuantity")!= null? Integer.parseInt(company.get("receivedQuantity").toString()):0);
-                        goodsTemp.setUnit(company.get("unit")!= null? company.get("unit").toString():"");
+                        goodsTemp.setGoodsName(goodsItem.get("goodsName")!= null? goodsItem.get("goodsName").toString():"");
+                        goodsTemp.setQuantity(goodsItem.get("quantity")!= null? Integer.parseInt(goodsItem.get("quantity").toString()):0);
+                        goodsTemp.setReceivedQuantity(goodsItem.get("receivedQuantity")!= null? Integer.parseInt(goodsItem.get("receivedQuantity").toString()):0);
+                        goodsTemp.setUnit(goodsItem.get("unit")!= null? goodsItem.get("unit").toString():"");
                         goods.add(goodsTemp);
                     }
                 } catch (ParseException e) {
@@ -128,18 +128,18 @@ public class AnLianChannelUtils {
                 });
                 break;
             case "uploadUnloadImage":
-                if (callHandler.argument("imagePath")!= null) _dataString = callHandler.argument("imagePath");
-                image.setFileExt(getType(_dataString));
-                image.setFileData("data:image/"+getType(_dataString)+";base64,"+fileToBase64(new File(_dataString)));
+                if (callHandler.argument("imagePath")!= null) _imagePath = callHandler.argument("imagePath");
+                image.setFileExt(getType(_imagePath));
+                image.setFileData("data:image/"+getType(_imagePath)+";base64,"+fileToBase64(new File(_imagePath)));
                 image.setTime(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date()));
                 image.setImageTakenDate(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date()));
-                if (callHandler.argument("latitude")!= null) _latitudeString = callHandler.argument("latitude");
-                if (callHandler.argument("longitude")!= null) _longitudeString = callHandler.argument("longitude");
+                if (callHandler.argument("latitude")!= null) _latitude = callHandler.argument("latitude");
+                if (callHandler.argument("longitude")!= null) _longitude = callHandler.argument("longitude");
                 if (callHandler.argument("address")!= null) _addressString = callHandler.argument("address");
                 image.setFileName("uploadXH");
                 image.setLocation(_addressString);
-                image.setBaiduLatitude(_latitudeString);
-                image.setBaiduLongitude(_longitudeString);
+                image.setBaiduLatitude(_latitude);
+                image.setBaiduLongitude(_longitude);
                 MDPLocationCollectionManager.uploadUnloadImage(activity, _dispatchCode, image, new OnResultListener() {
                     @Override
                     public void onSuccess() {
@@ -154,18 +154,18 @@ public class AnLianChannelUtils {
                 });
                 break;
             case "uploadPickupImage":
-                if (callHandler.argument("imagePath")!= null) _dataString = callHandler.argument("imagePath");
-                image.setFileExt(getType(_dataString));
-                image.setFileData("data:image/"+getType(_dataString)+";base64,"+fileToBase64(new File(_dataString)));
+                if (callHandler.argument("imagePath")!= null) _imagePath = callHandler.argument("imagePath");
+                image.setFileExt(getType(_imagePath));
+                image.setFileData("data:image/"+getType(_imagePath)+";base64,"+fileToBase64(new File(_imagePath)));
                 image.setTime(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date()));
                 image.setImageTakenDate(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date()));
-                if (callHandler.argument("latitude")!= null) _latitudeString = callHandler.argument("latitude");
-                if (callHandler.argument("longitude")!= null) _longitudeString = callHandler.argument("longitude");
+                if (callHandler.argument("latitude")!= null) _latitude = callHandler.argument("latitude");
+                if (callHandler.argument("longitude")!= null) _longitude = callHandler.argument("longitude");
                 if (callHandler.argument("address")!= null) _addressString = callHandler.argument("address");
                 image.setFileName("uploadTH");
                 image.setLocation(_addressString);
-                image.setBaiduLatitude(_latitudeString);
-                image.setBaiduLongitude(_longitudeString);
+                image.setBaiduLatitude(_latitude);
+                image.setBaiduLongitude(_longitude);
                 MDPLocationCollectionManager.uploadPickupImage(activity, _dispatchCode, image, new OnResultListener() {
                     @Override
                     public void onSuccess() {
@@ -180,18 +180,18 @@ public class AnLianChannelUtils {
                 });
                 break;
             case "uploadPODImage":
-                if (callHandler.argument("imagePath")!= null) _dataString = callHandler.argument("imagePath");
-                image.setFileExt(getType(_dataString));
-                image.setFileData("data:image/"+getType(_dataString)+";base64,"+fileToBase64(new File(_dataString)));
+                if (callHandler.argument("imagePath")!= null) _imagePath = callHandler.argument("imagePath");
+                image.setFileExt(getType(_imagePath));
+                image.setFileData("data:image/"+getType(_imagePath)+";base64,"+fileToBase64(new File(_imagePath)));
                 image.setTime(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date()));
                 image.setImageTakenDate(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date()));
-                if (callHandler.argument("latitude")!= null) _latitudeString = callHandler.argument("latitude");
-                if (callHandler.argument("longitude")!= null) _longitudeString = callHandler.argument("longitude");
+                if (callHandler.argument("latitude")!= null) _latitude = callHandler.argument("latitude");
+                if (callHandler.argument("longitude")!= null) _longitude = callHandler.argument("longitude");
                 if (callHandler.argument("address")!= null) _addressString = callHandler.argument("address");
                 image.setFileName("uploadTHPOD");
                 image.setLocation(_addressString);
-                image.setBaiduLatitude(_latitudeString);
-                image.setBaiduLongitude(_longitudeString);
+                image.setBaiduLatitude(_latitude);
+                image.setBaiduLongitude(_longitude);
                 MDPLocationCollectionManager.uploadPODImage(activity, _dispatchCode, image, new OnResultListener() {
                     @Override
                     public void onSuccess() {
@@ -331,15 +331,15 @@ public class AnLianChannelUtils {
     }
 
     public static Location getLoc(MethodCall callHandler){
-        Double _latitudeString = 0.0;
-        Double _longitudeString = 0.0;
+        Double _latitude = 0.0;
+        Double _longitude = 0.0;
         String _addressString = "";
-        if (callHandler.argument("latitude")!= null) _latitudeString = callHandler.argument("latitude");
-        if (callHandler.argument("longitude")!= null) _longitudeString = callHandler.argument("longitude");
+        if (callHandler.argument("latitude")!= null) _latitude = callHandler.argument("latitude");
+        if (callHandler.argument("longitude")!= null) _longitude = callHandler.argument("longitude");
         if (callHandler.argument("address")!= null) _addressString = callHandler.argument("address");
         Location location = new Location();
-        location.setBaiduLatitude(_latitudeString);
-        location.setBaiduLongitude(_longitudeString);
+        location.setBaiduLatitude(_latitude);
+        location.setBaiduLongitude(_longitude);
         location.setLocation(_addressString);
         location.setTime(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date()));
         return location;

@@ -28,11 +28,11 @@ public class FlutterUtils {
                                         result.success(jsonObject.toString());
                                         break;
                                     case "logE":
-                                        String _TAGtring = "LogUtils";
+                                        String _tagString = "LogUtils";
                                         String _dataString = "unknown log message";
-                                        if (callHandler.argument("tag")!= null) _TAGtring = callHandler.argument("tag");
+                                        if (callHandler.argument("tag")!= null) _tagString = callHandler.argument("tag");
                                         if (callHandler.argument("msg")!= null) _dataString = callHandler.argument("msg");
-                                        Log.e(_TAGtring,_dataString);
+                                        Log.e(_tagString,_dataString);
                                         result.success(null);
                                         break;
                                     default:

@@ -420,12 +420,12 @@ public class LocationChannelUtils {
                     LocationSDKInfo localInfo = infos.get(i);
                     ShippingNoteInfo sendNoteInfo = new ShippingNoteInfo();
                     sendNoteInfo.setShippingNoteNumber(localInfo.getDispatchCode());
-                    String serialNumber149 = "";
-                    serialNumber149 = localInfo.getSerialNumber();
+                    String sendSerialNumber = "";
+                    sendSerialNumber = localInfo.getSerialNumber();
 
-                    if (serialNumber149 != null && serialNumber149.length() > 0) {
+                    if (sendSerialNumber != null && sendSerialNumber.length() > 0) {
                         //【注意】这个字段必需 ,请确定是否这样写
-                        sendNoteInfo.setSerialNumber(serialNumber149);
+                        sendNoteInfo.setSerialNumber(sendSerialNumber);
                     } else {
                         //如果没有运单就要设置成 0000
                         sendNoteInfo.setSerialNumber("0000");
