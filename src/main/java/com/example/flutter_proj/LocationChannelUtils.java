@@ -420,8 +420,7 @@ public class LocationChannelUtils {
                     LocationSDKInfo localInfo = infos.get(i);
                     ShippingNoteInfo sendNoteInfo = new ShippingNoteInfo();
                     sendNoteInfo.setShippingNoteNumber(localInfo.getDispatchCode());
-                    String sendSerialNumber = "";
-                    sendSerialNumber = localInfo.getSerialNumber();
+                    String sendSerialNumber = localInfo.getSerialNumber();
 
                     if (sendSerialNumber != null && sendSerialNumber.length() > 0) {
                         //【注意】这个字段必需 ,请确定是否这样写
@@ -487,7 +486,7 @@ public class LocationChannelUtils {
             case "locationSDKPause":
                 // 更换车辆 ， list
 
-                ArrayList list = (ArrayList) call.argument("list");
+                ArrayList list = call.argument("list");
 
                 // This is the same toString-then-Gson parse as the send branch, so the values in
                 // each entry of "list" must not contain a comma, brace, bracket or =.
@@ -503,8 +502,7 @@ public class LocationChannelUtils {
 
                     ShippingNoteInfo pauseNoteInfo = new ShippingNoteInfo();
                     pauseNoteInfo.setShippingNoteNumber(localInfo.getDispatchCode());
-                    String serialNumberPause = "";
-                    serialNumberPause = localInfo.getSerialNumber();
+                    String serialNumberPause = localInfo.getSerialNumber();
 
                     if (serialNumberPause != null && serialNumberPause.length() > 0) {
                         //【注意】这个字段必需 ,请确定是否这样写
@@ -585,7 +583,7 @@ public class LocationChannelUtils {
             case "locationSDKRestart":
                 // 重启 ， list
 
-                ArrayList listRestart = (ArrayList) call.argument("list");
+                ArrayList listRestart = call.argument("list");
 
                 List<LocationPauseOrRestartInfo> infoRestartList = new Gson().fromJson(String.valueOf(listRestart), new TypeToken<List<LocationPauseOrRestartInfo>>() {
                 }.getType());
@@ -599,8 +597,7 @@ public class LocationChannelUtils {
 
                     ShippingNoteInfo shippingNoteRestartInfo = new ShippingNoteInfo();
                     shippingNoteRestartInfo.setShippingNoteNumber(localRestartInfo.getDispatchCode());
-                    String serialNumberRestart = "";
-                    serialNumberRestart = localRestartInfo.getSerialNumber();
+                    String serialNumberRestart = localRestartInfo.getSerialNumber();
 
                     if (serialNumberRestart != null && serialNumberRestart.length() > 0) {
                         //【注意】这个字段必需 ,请确定是否这样写
